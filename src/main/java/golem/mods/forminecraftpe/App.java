@@ -30,7 +30,7 @@ public class App extends MultiDexApplication {
         super.onCreate();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(URL)
+                .baseUrl(System.getProperty("api.url", URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

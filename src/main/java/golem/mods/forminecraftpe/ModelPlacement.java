@@ -1,0 +1,5 @@
+package golem.mods.forminecraftpe;
+
+public class ModelPlacement {
+
+}
