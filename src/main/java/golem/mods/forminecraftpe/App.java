@@ -102,7 +102,7 @@ public class App extends MultiDexApplication {
 
     private static void initAds(Activity activity) {
         try {
-            String key = getData(activity).getConfig().getAppodeal().getKey();
+            String key = mData.getConfig().getAppodeal().getKey();
 
             if (key != null && !key.equals("")) {
                 ModelAppodeal appodeal = mData.getConfig().getAppodeal();

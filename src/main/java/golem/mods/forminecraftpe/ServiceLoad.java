@@ -99,7 +99,7 @@ public class ServiceLoad extends IntentService {
             receiver.send(STATUS_OK, resultData);
 
         } catch (Exception e) {
-            StatFs statFs = new StatFs("/sdcard/" + getString(R.string.folder_mod) + "/");
+            StatFs statFs = new StatFs("/sdcard/");
             long free = (long) statFs.getAvailableBlocks() * statFs.getBlockSize();
 
             if (fileLength > -1 && ((fileLength * 3) > free)) { // not enough free space
@@ -173,6 +173,7 @@ public class ServiceLoad extends IntentService {
 
             }
         }
+        zipfile.close();
 
         try {
             zip.delete();

@@ -32,17 +32,23 @@ public class AppTest {
         Appodeal.disabledNetworks.clear();
     }
 
-    @Test
-    public void savedDataAndIndexAreReadBackInAFreshProcess() throws Exception {
-        App.setData(activity, data("{}"));
-        App.setThisIndex(activity, 3);
-
+    private static void freshProcess() throws Exception {
         Field data = App.class.getDeclaredField("mData");
         data.setAccessible(true);
         data.set(null, null);
         Field index = App.class.getDeclaredField("mThisIndex");
         index.setAccessible(true);
         index.setInt(null, -1);
+    }
+
+    @Test
+    public void savedDataAndIndexAreReadBackInAFreshProcess() throws Exception {
+        freshProcess();
+        assertNull(App.getData(activity)); // nothing stored yet
+
+        App.setData(activity, data("{}"));
+        App.setThisIndex(activity, 3);
+        freshProcess();
 
         assertEquals("Alpha", App.getData(activity).getData().get(0).getTitle());
         assertEquals(3, App.getThisIndex(activity));

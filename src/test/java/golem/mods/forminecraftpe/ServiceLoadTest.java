@@ -113,7 +113,7 @@ public class ServiceLoadTest {
     public void aBrokenDownloadIsAStorageErrorOnlyWhenSpaceIsShort() throws Exception {
         serve("/files/big.js", new byte[3000], 3000);
         new File(folder, "big.js").mkdir(); // the file can't be written
-        String path = folder.getPath() + "/";
+        String path = "/sdcard/";
 
         ShadowStatFs.registerStats(path, 1000, 0, 0);
         assertEquals(List.of(ServiceLoad.STATUS_ERROR_STORAGE), load("/files/big.js"));
