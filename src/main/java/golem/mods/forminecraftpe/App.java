@@ -55,10 +55,10 @@ public class App extends MultiDexApplication {
         SharedPreferences sharedPreferences = context.getSharedPreferences("", Context.MODE_PRIVATE);
         mThisIndex = sharedPreferences.getInt(THIS_INDEX, 0);
     }
-    private static void writeThisIndex(Context context, int loadFile) {
+    private static void writeThisIndex(Context context, int index) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt(THIS_INDEX, loadFile);
+        editor.putInt(THIS_INDEX, index);
         editor.commit();
     }
 
