@@ -63,7 +63,7 @@ public class ServiceLoad extends IntentService {
 
             String nameFile = getNameByUri(urlLink);
             String ext = getFileExtension(urlLink);
-            String nameWOFile = getNameWithoutExtension(nameFile);
+            String nameWithoutExt = getNameWithoutExtension(nameFile);
 
             String outputFile = "/sdcard/" + getString(R.string.folder_mod) + "/" + nameFile;
             if (!isInsideDirectory(folder, new File(outputFile))) {
@@ -93,7 +93,7 @@ public class ServiceLoad extends IntentService {
             output.close();
             input.close();
 
-            if (ext.equals("zip")) unzip(outputFile, "/sdcard/" + getString(R.string.folder_mod) + "/" + nameWOFile + "/");
+            if (ext.equals("zip")) unzip(outputFile, "/sdcard/" + getString(R.string.folder_mod) + "/" + nameWithoutExt + "/");
 
             Bundle resultData = new Bundle();
             receiver.send(STATUS_OK, resultData);
